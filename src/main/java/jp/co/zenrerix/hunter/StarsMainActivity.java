@@ -124,6 +124,9 @@ public class StarsMainActivity extends Cocos2dxActivity{
 			bv.setRefresh(30);
 		}
 		super.onResume();
+		if (onResumeListener != null) {
+			onResumeListener.onResume();
+		}
 	}
 
 	@Override
