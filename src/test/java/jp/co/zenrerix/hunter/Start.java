@@ -27,9 +27,14 @@ public class Start {
         .setPackage(app.getPackageName());
     ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
     launch.setClassName(app, launcher.activityInfo.name);
-    Activity splash = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
+    Activity splash = launch(launch);
     shadowOf(Looper.getMainLooper()).idle();
-    Intent next = shadowOf(splash).getNextStartedActivity();
-    Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+    launch(shadowOf(splash).getNextStartedActivity());
+  }
+
+  /** Builds the activity that the intent names, through its whole start-up. */
+  private static Activity launch(Intent intent) throws Exception {
+    Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    return Robolectric.buildActivity(activity, intent).setup().get();
   }
 }
