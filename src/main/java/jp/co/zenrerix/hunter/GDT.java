@@ -34,8 +34,7 @@ public class GDT
         mActivity = mainActivity;
         mContext = mainActivity;
         
-        // The four listeners only log. No reward or failure is reported back from here;
-        // StarsMainActivity sets the reward result itself when it asks for a video.
+        // The four listeners report the result to native: 1 once the video rewards, 2 on an error.
         rewardVideoAD_guanka = ADShow.getInstance().addRewardVideo(mActivity, false, "guanka", new ADRewardListener()
         {
             @Override
@@ -49,6 +48,7 @@ public class GDT
             public void onReward()
             {
                 Log.d("qygad", "**********gdtshipinonReward");
+                StarsMainActivity.MrNCallC(1);
 
             }
 
@@ -56,6 +56,7 @@ public class GDT
             public void onError(ADError error)
             {
                 Log.d("qygad", "**********gdtshipinonError" + error);
+                StarsMainActivity.MrNCallC(2);
 
             }
 
@@ -79,6 +80,7 @@ public class GDT
             public void onReward()
             {
                 Log.d("qygad", "**********gdtshipinonReward");
+                StarsMainActivity.MrNCallC(1);
                 
             }
 
@@ -86,6 +88,7 @@ public class GDT
             public void onError(ADError error)
             {
                 Log.d("qygad", "**********gdtshipinonError" + error);
+                StarsMainActivity.MrNCallC(2);
                 
             }
 
@@ -109,6 +112,7 @@ public class GDT
             public void onReward()
             {
                 Log.d("qygad", "**********gdtshipinonReward");
+                StarsMainActivity.MrNCallC(1);
 
             }
 
@@ -116,6 +120,7 @@ public class GDT
             public void onError(ADError error)
             {
                 Log.d("qygad", "**********gdtshipinonError" + error);
+                StarsMainActivity.MrNCallC(2);
 
             }
 
@@ -139,6 +144,7 @@ public class GDT
             public void onReward()
             {
                 Log.d("qygad", "**********gdtshipinonReward");
+                StarsMainActivity.MrNCallC(1);
                 
             }
 
@@ -146,6 +152,7 @@ public class GDT
             public void onError(ADError error)
             {
                 Log.d("qygad", "**********gdtshipinonError" + error);
+                StarsMainActivity.MrNCallC(2);
                 
             }
 

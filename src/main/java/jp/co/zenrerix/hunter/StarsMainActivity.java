@@ -228,9 +228,9 @@ public class StarsMainActivity extends Cocos2dxActivity{
 	}
 	
 	/**
-	 * Entry point for native code. The reward code goes back to native right away: 1 if a video
-	 * was requested while online, 2 if offline. It does not wait for the video to finish or for
-	 * onReward. Unknown flags do nothing. "Quit" sends 50.
+	 * Entry point for native code. Offline, a video request sends 2 back to native right away;
+	 * online, GDT's listener sends 1 once the video has rewarded, or 2 if it fails. Unknown flags
+	 * do nothing. "Quit" sends 50.
 	 */
 	public static void MrNCallJava(String flag){
 		if(flag.equals("ShowVideo_guanka")){//关卡
@@ -238,39 +238,34 @@ public class StarsMainActivity extends Cocos2dxActivity{
 			// result is 2 and no ad is shown.
 			if (isNetworkConnected(activity)) {
 				Admgr.m_gdt.Show_GGT(101,2);
-				RewardNum = 1;
 			} else {
 				RewardNum = 2;
+				MrNReward();
 			}
-			MrNReward();
 		}
 		if(flag.equals("ShowVideo_renwu")){//任务
 			if (isNetworkConnected(activity)) {
 				Admgr.m_gdt.Show_GGT(102,2);
-				RewardNum = 1;
 			} else {
 				RewardNum = 2;
+				MrNReward();
 			}
-			MrNReward();
 		}
 		if(flag.equals("ShowVideo_zhuangbei")){//装备
 			if (isNetworkConnected(activity)) {
 				Admgr.m_gdt.Show_GGT(103,2);
-				RewardNum = 1;
 			} else {
 				RewardNum = 2;
+				MrNReward();
 			}
-
-			MrNReward();
 		}
 		if(flag.equals("ShowVideo_fuhuo")){//复活
 			if (isNetworkConnected(activity)) {
 				Admgr.m_gdt.Show_GGT(104,2);
-				RewardNum = 1;
 			} else {
 				RewardNum = 2;
+				MrNReward();
 			}
-			MrNReward();
 		}
 		if(flag.equals("start")){
 			Log.d("Mr.N", "-------------------start");

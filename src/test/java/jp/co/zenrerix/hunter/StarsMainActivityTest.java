@@ -120,13 +120,21 @@ public class StarsMainActivityTest {
   }
 
   @Test
-  public void videoRequestsLoadTheirPlacementAndAnswerAtOnce() {
+  public void videoRequestsLoadTheirPlacementAndRewardOnceWatched() throws Exception {
     for (String placement : new String[] {"guanka", "renwu", "zhuangbei", "fuhuo"}) {
       assertEquals(List.of("reward video " + placement), callJava("ShowVideo_" + placement));
       assertEquals(List.of(1), NativeGame.codes);
     }
     assertEquals(List.of(), callJava("ShowVideo_unknown"));
     assertEquals(List.of(), NativeGame.codes);
+
+    // The game asks from its own thread; the video plays later, on the UI thread.
+    Thread game = new Thread(() -> StarsMainActivity.MrNCallJava("ShowVideo_fuhuo"));
+    game.start();
+    game.join();
+    assertEquals(List.of(), NativeGame.codes);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of(1), NativeGame.codes);
 
     shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     assertEquals(List.of(), callJava("ShowVideo_guanka"));
