@@ -199,8 +199,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
 
 	public void F_showBanner_GDT(){
 		try{
-			ADShow.ADBanner m_banner = this.getBanner();
-			m_banner.loadAd();
+			this.getBanner().loadAd();
 		}
 		catch(Exception e){
 			e.printStackTrace();
